@@ -1,6 +1,6 @@
 // Stand-in for Umeng's analytics SDK (com.umeng.umsdk:common). The served jar holds Android-converted classes
 // without stack map frames, which the JVM that runs Robolectric refuses (VerifyError in AnalyticsConfig).
-// Only what MainApplication calls; it keeps the settings and sends nothing.
+// Only what MainApplication calls; it sends nothing.
 package com.umeng.commonsdk;
 
 import android.content.Context;
@@ -8,7 +8,6 @@ import android.util.Log;
 
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
-    private static boolean logEnabled;
 
     public static void preInit(Context context, String appKey, String channel) {
         Log.i("umeng", "preInit " + appKey + " " + channel);
@@ -22,6 +21,5 @@ public class UMConfigure {
     }
 
     public static void setLogEnabled(boolean enabled) {
-        logEnabled = enabled;
     }
 }
