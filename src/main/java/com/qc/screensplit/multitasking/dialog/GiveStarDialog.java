@@ -2,7 +2,6 @@ package com.qc.screensplit.multitasking.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -11,7 +10,6 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import com.qc.screensplit.multitasking.R;
 
@@ -21,21 +19,9 @@ import com.qc.screensplit.multitasking.R;
 public class GiveStarDialog extends Dialog {
 
     private TextView tvStar, tvCancel;
-    private Context mContext;
 
     public GiveStarDialog(@NonNull Context context) {
         super(context);
-        mContext = context;
-    }
-
-    public GiveStarDialog(@NonNull Context context, int themeResId) {
-        super(context, themeResId);
-        mContext = context;
-    }
-
-    protected GiveStarDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
-        super(context, cancelable, cancelListener);
-        mContext = context;
     }
 
     @Override
@@ -65,7 +51,7 @@ public class GiveStarDialog extends Dialog {
     }
 
     private void openMarket() {
-        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + mContext.getPackageName()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getContext().getPackageName()));
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Skips the launch when no store app handles the link, avoiding ActivityNotFoundException.
         if (intent.resolveActivity(getContext().getPackageManager()) != null) {
