@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qc.snmi_sugg.Interface.SuggestionInterface;
 import com.qc.snmi_sugg.adapter.FeedbackAdapter;
 import com.qc.snmi_sugg.bean.FeedabackResponseBean;
@@ -33,7 +34,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Logger;
 
 import okhttp3.Call;
 
@@ -64,8 +64,8 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
     private RecyclerView feedback_list;
     private FeedbackAdapter feedbackAdapter;
     /**
-     * Set only by the DeviceRegist response. While it is empty, submit does nothing and the "my
-     * feedback" list is not loaded.
+     * Set only by the DeviceRegist response. While it is empty, submit only shows the failure toast
+     * and the "my feedback" list is not loaded.
      */
     private String feedback_token;
     private String kfNumber;
@@ -104,7 +104,7 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
         feedback_menu = (ScrollView) findViewById(R.id.feedback_menu);
         feedback_list = (RecyclerView) findViewById(R.id.feedback_list);
         //添加下划线
-        helper_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        helper_text.getPaint().setFlags(helper_text.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
 
     protected void initData() {
@@ -156,9 +156,10 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
                     return;
                 }
 
-                // Tapping submit before the token arrives, or after registration failed, does
-                // nothing and shows no message.
+                // Tapping submit before the token arrives, or after registration failed, sends
+                // nothing and shows the failure toast.
                 if (TextUtils.isEmpty(feedback_token)) {
+                    Toast.makeText(this, getResources().getString(R.string.feedback_submit_fail), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // The server gets one joined string. For example, with content "abc", the fault
@@ -193,14 +194,18 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
 
                             @Override
                             public void onResponse(String response, int id) {
-                                // A null response triggers neither callback nor toast. A body that
-                                // is not JSON makes Gson throw inside this callback, and nothing
-                                // here catches it.
+                                // A null response triggers neither callback nor toast. An empty
+                                // body, or one that is not this JSON, counts as a failure.
                                 if (response != null) {
-                                    FeedabackResponseBean bean = new Gson().fromJson(response, FeedabackResponseBean.class);
+                                    FeedabackResponseBean bean = null;
+                                    try {
+                                        bean = new Gson().fromJson(response, FeedabackResponseBean.class);
+                                    } catch (JsonParseException e) {
+                                        Log.e("mrs", "=======InsertSubject============", e);
+                                    }
                                     // Only code 200 counts as success. On success the class named
                                     // by clzName is notified and the screen closes.
-                                    if (bean.getCode() == 200) {
+                                    if (bean != null && bean.getCode() == 200) {
                                         goReqSuccess(className);
                                         Toast.makeText(SuggestionActivity.this, getResources().getString(R.string.feedback_submit_success), Toast.LENGTH_SHORT).show();
                                         finish();
@@ -258,9 +263,8 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        // Logger.getLogger only looks up a logger by name, so errors here are not
-                        // recorded. When the token request fails, feedback_token stays null.
-                        Logger.getLogger(e.getMessage());
+                        // When the token request fails, feedback_token stays null.
+                        Log.e("mrs", "=======DeviceRegist============", e);
                     }
 
                     @Override
@@ -294,13 +298,18 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.getLogger(e.getMessage());
+                        Log.e("mrs", "=======GetTopicByPkgName============", e);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         if (!TextUtils.isEmpty(response)) {
-                            FeedbackTopicBean bean = new Gson().fromJson(response, FeedbackTopicBean.class);
+                            FeedbackTopicBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(response, FeedbackTopicBean.class);
+                            } catch (JsonParseException e) {
+                                Log.e("mrs", "=======GetTopicByPkgName============", e);
+                            }
                             if (bean != null) {
                                 if (bean.getDetail() != null) {
                                     // These are kept only when detail is present. Otherwise they
@@ -327,14 +336,19 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.getLogger(e.getMessage());
+                        Log.e("mrs", "=======GetSubjectByToken============", e);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("mrs", "=======response============" + response);
                         if (!TextUtils.isEmpty(response)) {
-                            FeedbackTopicDetailsBean bean = new Gson().fromJson(response, FeedbackTopicDetailsBean.class);
+                            FeedbackTopicDetailsBean bean = null;
+                            try {
+                                bean = new Gson().fromJson(response, FeedbackTopicDetailsBean.class);
+                            } catch (JsonParseException e) {
+                                Log.e("mrs", "=======GetSubjectByToken============", e);
+                            }
                             if (bean != null) {
                                 if (bean.getDetail() != null) {
                                     List<FeedbackTopicDetailsBean.FeedbackTopic> list = bean.getDetail();

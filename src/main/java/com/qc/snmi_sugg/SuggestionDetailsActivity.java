@@ -16,6 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.qc.snmi_sugg.adapter.FeedbackDetalisAdapter;
 import com.qc.snmi_sugg.bean.FeedbackReplayBean;
 import com.zhy.http.okhttp.OkHttpUtils;
@@ -23,7 +24,6 @@ import com.zhy.http.okhttp.callback.StringCallback;
 
 import java.util.HashMap;
 import java.util.Map;
-import java.util.logging.Logger;
 
 import okhttp3.Call;
 
@@ -77,7 +77,7 @@ public class SuggestionDetailsActivity extends AppCompatActivity implements View
         helper_text = (TextView) findViewById(R.id.helper_text);
         feedbackdetails_list = (RecyclerView) findViewById(R.id.feedbackdetails_list);
         //添加下划线
-        helper_text.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        helper_text.getPaint().setFlags(helper_text.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
     }
 
@@ -141,8 +141,8 @@ public class SuggestionDetailsActivity extends AppCompatActivity implements View
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.getLogger(e.getMessage());
-
+                        Log.e("mrs", "=======InsertReply============", e);
+                        Toast.makeText(SuggestionDetailsActivity.this, getResources().getString(R.string.feedback_submit_fail), Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
@@ -175,16 +175,23 @@ public class SuggestionDetailsActivity extends AppCompatActivity implements View
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
-                        Logger.getLogger(e.getMessage());
+                        Log.e("mrs", "=======GetReplyBySubjectId============", e);
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
                         Log.d("mrs", "=======GetReplyBySubjectId============" + response);
                         if (!TextUtils.isEmpty(response)) {
-                            FeedbackReplayBean bean = new Gson().fromJson(response, FeedbackReplayBean.class);
+                            FeedbackReplayBean bean;
+                            try {
+                                bean = new Gson().fromJson(response, FeedbackReplayBean.class);
+                            } catch (JsonParseException e) {
+                                Log.e("mrs", "=======GetReplyBySubjectId============", e);
+                                return;
+                            }
                             // A missing or empty detail shows the empty-state view instead of the
-                            // list. An empty response body changes neither view.
+                            // list. An empty response body, or one that is not this JSON, changes
+                            // neither view.
                             if (bean != null && bean.getDetail() != null && bean.getDetail().size() > 0) {
                                 //有数据
 

@@ -13,7 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
+import com.qc.snmi_sugg.bean.FeedbackReplayBean;
+import com.qc.snmi_sugg.bean.FeedbackTopicBean;
+import com.qc.snmi_sugg.bean.FeedbackTopicDetailsBean;
 import com.qc.snmi_sugg.stub.FeedbackService;
+import com.sun.net.httpserver.HttpServer;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
@@ -24,10 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
@@ -135,6 +146,50 @@ public class SuggestionActivityTest {
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals("Bubble hides", text(replies.getChildAt(0), R.id.my_feedback_text));
         assertEquals("Which phone is it?", text(replies.getChildAt(0), R.id.item_ReplyContent));
+
+        // a reply that can't be sent says so
+        service.stop();
+        thread.findViewById(R.id.feedback_btn).performClick();
+        waitFor(() -> app.getString(R.string.feedback_submit_fail).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, service.replies.get(subject.get("SubjectId")).size());
+    }
+
+    @Test
+    public void answersThatAreNotJsonFailTheSubmitAndLeaveTheThread() throws Exception {
+        SuggestionActivity activity = openRegistered();
+        HttpServer gateway = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gateway.createContext("/", exchange -> {
+            byte[] page = "<html><body>502 Bad Gateway</body></html>".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        gateway.start();
+        System.setProperty(OkHttpUtils.BASE_URL_PROPERTY, "http://127.0.0.1:" + gateway.getAddress().getPort());
+        try {
+            ((EditText) activity.findViewById(R.id.feedback_content)).setText("Crash");
+            activity.findViewById(R.id.feedback_btn).performClick();
+            waitFor(() -> app.getString(R.string.feedback_submit_fail).equals(ShadowToast.getTextOfLatestToast()));
+            assertFalse(activity.isFinishing());
+
+            Intent intent = new Intent(app, SuggestionDetailsActivity.class).putExtra("SubjectId", "subject1");
+            SuggestionDetailsActivity thread = Robolectric.buildActivity(SuggestionDetailsActivity.class, intent).setup().get();
+            View empty = thread.findViewById(R.id.no_content_menu);
+            int emptyBefore = empty.getVisibility();
+            waitFor(() -> ShadowLog.getLogsForTag("mrs").stream().anyMatch(log ->
+                    log.msg.contains("GetReplyBySubjectId") && log.throwable instanceof JsonParseException));
+            assertEquals(emptyBefore, empty.getVisibility());
+        } finally {
+            gateway.stop(0);
+        }
+    }
+
+    @Test
+    public void beansWithItemsSerialize() throws Exception {
+        ObjectOutputStream out = new ObjectOutputStream(new ByteArrayOutputStream());
+        out.writeObject(new Gson().fromJson("{\"Code\":200,\"Detail\":[{\"SubjectId\":\"s1\"}]}", FeedbackTopicDetailsBean.class));
+        out.writeObject(new Gson().fromJson("{\"Code\":200,\"Detail\":[{\"ReplyId\":\"r1\"}]}", FeedbackReplayBean.class));
+        out.writeObject(new Gson().fromJson("{\"Code\":200,\"Detail\":{\"TopicId\":\"t1\"}}", FeedbackTopicBean.class));
     }
 
     @Test

@@ -239,6 +239,9 @@ public class MainApplication extends Application {
         @Override
         public void onAdDisplayFailed(final MaxAd ad, final MaxError error) {
             Log.i("applovinLogs", "onAdDisplayFailed:"+error.getCode()+" "+error.getMessage());
+            // A caller waiting for the ad goes on, as after a hidden ad.
+            if (listener != null)
+                listener.onShowAdComplete();
 
             // Ad failed to display. Load the next ad
             appOpenAd.loadAd();

@@ -26,16 +26,20 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedbackTopicDetailsBean.F
     }
     @Override
     protected void convert(BaseViewHolder helper, FeedbackTopicDetailsBean.FeedbackTopic item) {
-        // Any parse failure below is caught and printed, which leaves that row's title or time
-        // unset and does not crash the list.
+        // A time that fails to parse is caught and printed, which leaves that row's time unset and
+        // does not crash the list.
         try{
             String subjectContent = item.getSubjectContent();
             if(!TextUtils.isEmpty(subjectContent))
             {
                 // Keeps the text before "类型" and drops one more character. For "abc,类型x" the title
-                // is "abc". If "类型" is absent, indexOf gives -1, so the end is -2 and substring
-                // throws.
-                helper.setText(R.id.item_title,subjectContent.substring(0,subjectContent.indexOf("类型")-1));
+                // is "abc". Without "类型" the whole text is the title.
+                int end = subjectContent.indexOf("类型");
+                helper.setText(R.id.item_title,end < 0 ? subjectContent : subjectContent.substring(0,Math.max(end-1,0)));
+            }
+            else
+            {
+                helper.setText(R.id.item_title,"");
             }
             String subjectDT = item.getSubjectDT();
             if(!TextUtils.isEmpty(subjectDT))

@@ -24,22 +24,29 @@ public class FeedbackDetalisAdapter extends BaseQuickAdapter<FeedbackReplayBean.
 
     @Override
     protected void convert(BaseViewHolder helper, FeedbackReplayBean.FeedbackReplay item) {
-        // A failed parse is printed and skipped, so that row keeps whatever text its view held
-        // before.
         try{
             String subjectContent = item.getSubjectContent();
             if(!TextUtils.isEmpty(subjectContent))
             {
 
-                // Cuts the text one character before "类型", as the topic list does; if "类型" is
-                // absent, substring throws.
-                helper.setText(R.id.my_feedback_text,subjectContent.substring(0,subjectContent.indexOf("类型")-1));
+                // Cuts the text one character before "类型", as the topic list does; without "类型"
+                // the whole text is shown.
+                int end = subjectContent.indexOf("类型");
+                helper.setText(R.id.my_feedback_text,end < 0 ? subjectContent : subjectContent.substring(0,Math.max(end-1,0)));
+            }
+            else
+            {
+                helper.setText(R.id.my_feedback_text,"");
             }
             String replyContent = item.getReplyContent();
             if(!TextUtils.isEmpty(replyContent))
             {
-                // A null or empty reply is not written, so the row's earlier text remains.
                 helper.setText(R.id.item_ReplyContent,replyContent);
+            }
+            else
+            {
+                // A null or empty reply clears the row's earlier text.
+                helper.setText(R.id.item_ReplyContent,"");
             }
         }catch (Exception e)
         {

@@ -37,10 +37,9 @@ public class FeedbackReplayBean implements Serializable {
     }
 
     /**
-     * Inner, not static, and not Serializable, so serializing a FeedbackReplayBean with a
-     * non-empty Detail list fails.
+     * Static and Serializable, so a FeedbackReplayBean serializes with a non-empty Detail list.
      */
-    public class FeedbackReplay {
+    public static class FeedbackReplay implements Serializable {
 
         private String ReplyId;
         private String ParentReplyId;

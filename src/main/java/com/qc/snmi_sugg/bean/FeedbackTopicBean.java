@@ -37,10 +37,9 @@ public class FeedbackTopicBean implements Serializable {
     }
 
     /**
-     * Inner, not static, and not Serializable, so serializing the outer bean with a Detail present
-     * fails.
+     * Static and Serializable, so the outer bean serializes with a Detail present.
      */
-    public class FeedbackTopic {
+    public static class FeedbackTopic implements Serializable {
 
         private String TopicId;
         private String TopicName;

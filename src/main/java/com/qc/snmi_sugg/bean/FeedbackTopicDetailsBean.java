@@ -37,10 +37,9 @@ public class FeedbackTopicDetailsBean implements Serializable {
     }
 
     /**
-     * Inner, not static, and not Serializable; serializing the outer bean with items in the list
-     * fails.
+     * Static and Serializable, so the outer bean serializes with items in the list.
      */
-    public class FeedbackTopic {
+    public static class FeedbackTopic implements Serializable {
 
         private String TopicId;
         private String TopicName;

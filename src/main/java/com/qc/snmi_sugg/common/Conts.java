@@ -47,6 +47,6 @@ public class Conts {
     public static final String GETSUBJECTLISTBYTOKEN = MIDDLEGROUND+"/chat/GetSubjectByToken";
 
     //文件上传
-    public static final String UPLOADFILES = "http://files.service.example/oss/uploadtempfiles";
+    public static final String UPLOADFILES = "https://files.service.example/oss/uploadtempfiles";
 
 }

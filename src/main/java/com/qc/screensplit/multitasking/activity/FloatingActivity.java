@@ -204,9 +204,9 @@ public class FloatingActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The settings screen returns no useful result code, so the permission is checked again;
-        // if still denied the permission screen opens again.
-        if (requestCode == 101) {
-            // if so check once again if we have permission
+        // if still denied the switch stays off and the page stays.
+        if (requestCode == 101 && Settings.canDrawOverlays(this)) {
+            // granted now, so this starts the service
             checkDrawOverlayPermission();
         }
     }

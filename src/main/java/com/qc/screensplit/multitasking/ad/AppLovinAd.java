@@ -215,12 +215,13 @@ public class AppLovinAd {
                 }
             }
 
-            // A display failure does not notify the listener, so the caller gets neither success
-            // nor failure.
+            // A display failure reaches the listener as a failure, like a failed load.
             @Override
             public void onAdDisplayFailed(MaxAd maxAd, MaxError maxError) {
                 Log.d("applovinLogs", "onAdDisplayFailed:" + maxError.getCode() + " " + maxError.getMessage());
-
+                if (listener != null) {
+                    listener.onAdLoadFailed();
+                }
             }
         });
 
@@ -240,7 +241,8 @@ public class AppLovinAd {
      */
     public void showBannerAd(Activity activity, FrameLayout layout) {
         Log.d("applovinLogs", "showBannerAd");
-        adView = new MaxAdView(AD_BANNER_UNIT_ID, activity);
+        // The listener below adds this call's banner, never a later one that another call stored.
+        MaxAdView adView = this.adView = new MaxAdView(AD_BANNER_UNIT_ID, activity);
 
 // Stretch to the width of the screen for banners to be fully functional
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -372,12 +374,13 @@ public class AppLovinAd {
 
 
     /**
-     * Either field may still be null if no native ad was requested; nativeAd is not cleared here,
-     * so calling this twice destroys it again.
+     * Either field may still be null if no native ad was requested; nativeAd is cleared here, so a
+     * second call or a later load doesn't destroy it again.
      */
     public void onDestoryNativeAd() {
         if (nativeAd != null) {
             nativeAdLoader.destroy(nativeAd);
+            nativeAd = null;
         }
         if (nativeAdLoader != null) {
             nativeAdLoader.destroy();

@@ -71,9 +71,8 @@ public class OpenAccessibiltyDialog extends Dialog {
         tvClose = findViewById(R.id.tv_close);
 
         tvTerms = findViewById(R.id.tv_terms);
-        // setFlags replaces all paint flags with underline only, so any flags already on this
-        // paint (such as antialiasing) are cleared.
-        tvTerms.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        // Underline is added to the paint's flags, keeping those already set (such as antialiasing).
+        tvTerms.getPaint().setFlags(tvTerms.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // Resource strings are wrapped in HTML so the second part renders bold through
         // Html.fromHtml.
         String hint1 = "1. " + getContext().getResources().getString(R.string.hint_1_1) + " <strong>" + getContext().getResources().getString(R.string.hint_1_2) + "</strong>";

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.blankj.utilcode.util.SPStaticUtils;
 import com.qc.screensplit.multitasking.R;
@@ -44,6 +45,7 @@ public class HomeFragment extends Fragment {
      */
     private boolean isOn = false;
     private Context mContext;
+    private Unbinder unbinder;
 
     @BindView(R.id.ll_tutorial)
     LinearLayout llTutorial;
@@ -99,7 +101,7 @@ public class HomeFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
         mContext = getContext();
         // Views must be bound before bindView, which sets listeners on them.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         bindView();
         AppLovinAd.getInstance().showNativeAd(getActivity(), flAd, R.layout.ad_native);
         return view;
@@ -230,5 +232,12 @@ public class HomeFragment extends Fragment {
        // already run.
        initView();
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bound views go with the destroyed view hierarchy.
+        unbinder.unbind();
     }
 }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.qc.screensplit.multitasking.R;
 import com.qc.screensplit.multitasking.activity.RemoveAdsActivity;
@@ -30,6 +31,7 @@ import com.qc.snmi_sugg.SuggestionActivity;
 public class MineFragment extends Fragment {
 
     private Context mContext;
+    private Unbinder unbinder;
 
 
     @BindView(R.id.iv_vip)
@@ -73,7 +75,7 @@ public class MineFragment extends Fragment {
         // not attached.
         mContext = getContext();
         // Binding must come before bindView, which sets listeners on these fields.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         bindView();
         // Loads the small native ad layout into the bound container after the views are bound.
         AppLovinAd.getInstance().showNativeAd(getActivity(), flAd, R.layout.ad_native_small);
@@ -130,4 +132,10 @@ public class MineFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The bound views go with the destroyed view hierarchy.
+        unbinder.unbind();
+    }
 }

@@ -4,9 +4,11 @@ import static android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_TO
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.content.Intent;
 import android.provider.Settings;
 
 import com.qc.screensplit.multitasking.R;
@@ -56,9 +58,14 @@ public class SplitScreenPagesTest {
         shadowOf(app).getNextStoppedService();
         SwitchView svFloating = page.findViewById(R.id.sv_floating);
         svFloating.performClick();
-        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(page).getNextStartedActivity().getAction());
+        Intent ask = shadowOf(page).getNextStartedActivity();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.getAction());
         assertFalse(svFloating.isOpened());
         assertNull(shadowOf(app).getNextStartedService());
+        // back without the grant: the page stays, and doesn't ask again
+        shadowOf(page).receiveResult(ask, Activity.RESULT_CANCELED, null);
+        assertNull(shadowOf(page).getNextStartedActivity());
+        assertFalse(page.isFinishing());
 
         ShadowSettings.setCanDrawOverlays(true);
         svFloating.performClick();
