@@ -206,8 +206,7 @@ public class FloatingActivity extends AppCompatActivity {
         // The settings screen returns no useful result code, so the permission is checked again;
         // if still denied the switch stays off and the page stays.
         if (requestCode == 101 && Settings.canDrawOverlays(this)) {
-            // granted now, so this starts the service
-            checkDrawOverlayPermission();
+            StartService();
         }
     }
 
