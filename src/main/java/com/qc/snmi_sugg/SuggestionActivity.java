@@ -92,17 +92,17 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
     }
 
     protected void initViews() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
-        feedback_content = (EditText) findViewById(R.id.feedback_content);
-        feedback_contact = (EditText) findViewById(R.id.feedback_contact);
-        feedback_btn = (TextView) findViewById(R.id.feedback_btn);
-        radiogroup = (RadioGroup) findViewById(R.id.radiogroup_sdk);
-        helper_text = (TextView) findViewById(R.id.helper_text);
-        feedback_text = (TextView) findViewById(R.id.feedback_text);
-        Myfeedback_text = (TextView) findViewById(R.id.Myfeedback_text);
-        feedback_menu = (ScrollView) findViewById(R.id.feedback_menu);
-        feedback_list = (RecyclerView) findViewById(R.id.feedback_list);
+        iv_back = findViewById(R.id.iv_back);
+        toolbar_title = findViewById(R.id.toolbar_title);
+        feedback_content = findViewById(R.id.feedback_content);
+        feedback_contact = findViewById(R.id.feedback_contact);
+        feedback_btn = findViewById(R.id.feedback_btn);
+        radiogroup = findViewById(R.id.radiogroup_sdk);
+        helper_text = findViewById(R.id.helper_text);
+        feedback_text = findViewById(R.id.feedback_text);
+        Myfeedback_text = findViewById(R.id.Myfeedback_text);
+        feedback_menu = findViewById(R.id.feedback_menu);
+        feedback_list = findViewById(R.id.feedback_list);
         //添加下划线
         helper_text.getPaint().setFlags(helper_text.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
     }
@@ -236,7 +236,6 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
     public void startMyFeedback() {
         Myfeedback_text.setTextColor(getResources().getColor(R.color.text_bg_color));
         feedback_text.setTextColor(getResources().getColor(R.color.text_bg_color_default));
-        feedback_menu.setVisibility(View.GONE);
         feedback_menu.setVisibility(View.GONE);
         feedback_list.setVisibility(View.VISIBLE);
 

@@ -69,13 +69,13 @@ public class SuggestionDetailsActivity extends AppCompatActivity implements View
     }
 
     protected void initViews() {
-        iv_back = (ImageView) findViewById(R.id.iv_back);
-        toolbar_title = (TextView) findViewById(R.id.toolbar_title);
-        feedback_content = (EditText) findViewById(R.id.feedback_content);
-        feedback_btn = (TextView) findViewById(R.id.feedback_btn);
-        no_content_menu = (LinearLayout) findViewById(R.id.no_content_menu);
-        helper_text = (TextView) findViewById(R.id.helper_text);
-        feedbackdetails_list = (RecyclerView) findViewById(R.id.feedbackdetails_list);
+        iv_back = findViewById(R.id.iv_back);
+        toolbar_title = findViewById(R.id.toolbar_title);
+        feedback_content = findViewById(R.id.feedback_content);
+        feedback_btn = findViewById(R.id.feedback_btn);
+        no_content_menu = findViewById(R.id.no_content_menu);
+        helper_text = findViewById(R.id.helper_text);
+        feedbackdetails_list = findViewById(R.id.feedbackdetails_list);
         //添加下划线
         helper_text.getPaint().setFlags(helper_text.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 

@@ -65,8 +65,7 @@ public class FeedbackAdapter extends BaseQuickAdapter<FeedbackTopicDetailsBean.F
     {
         // A new formatter is built on each call because SimpleDateFormat keeps mutable state.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss E", Locale.getDefault());
-        String date = simpleDateFormat.format(time);
-        return date;
+        return simpleDateFormat.format(time);
     }
 
 }

@@ -53,7 +53,7 @@ public class MainActivity extends AppCompatActivity {
     private void initView() {
         manager = getSupportFragmentManager();
 
-        tabs = ((BottomNavigationBar) findViewById(R.id.tabs));
+        tabs = findViewById(R.id.tabs);
         // Mode and background style are the library's numeric constants.
         tabs.setMode(0).setBackgroundStyle(2);
         tabs.setActiveColor(R.color.tab_bg).setInActiveColor(R.color.tab_unselect)

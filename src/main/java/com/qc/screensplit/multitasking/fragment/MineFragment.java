@@ -63,8 +63,7 @@ public class MineFragment extends Fragment {
     }
 
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override

@@ -295,7 +295,7 @@ public class GpPayManager {
                             SPStaticUtils.put("vip_time", (vipTime < nowTime ? nowTime + 2592000 : vipTime + 2592000));
                         } else if (productId.equals("forever")) {
                             ApiUtils.report("google_pay_forever_success");
-                            SPStaticUtils.put("vip_time", 9999999999l);
+                            SPStaticUtils.put("vip_time", 9999999999L);
                         }
                         Toast.makeText(mContext, mContext.getResources().getString(R.string.vip_open_success), Toast.LENGTH_SHORT).show();
 
@@ -318,9 +318,7 @@ public class GpPayManager {
             // Acknowledge the purchase if it hasn't already been acknowledged.
             if (!purchase.isAcknowledged()) {
 
-                AcknowledgePurchaseParams acknowledgePurchaseParams = null;
-
-                acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
                         .setPurchaseToken(purchase.getPurchaseToken())
                         .build();
 

@@ -35,7 +35,7 @@ public class FloatingServiceRestartReceiver extends BroadcastReceiver {
         mServiceIntent = new Intent(mContext, mYourService.getClass());
         if (SharedPrefs.getBoolean(mContext, "SPLIT_FLOAT_SERVICE_ONOFF", false)
                 && !isMyServiceRunning(mYourService.getClass())) {
-            if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mContext.startForegroundService(mServiceIntent);
             } else {
                 mContext.startService(mServiceIntent);
