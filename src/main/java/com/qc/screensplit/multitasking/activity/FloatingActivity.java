@@ -72,7 +72,7 @@ public class FloatingActivity extends AppCompatActivity {
         if (SharedPrefs.getBoolean(mContext, "SPLIT_FLOAT_SERVICE_ONOFF", false)) {
             // From API 23 drawing over other apps needs the user's grant, so the start goes
             // through the permission check instead.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 checkDrawOverlayPermission();
             } else {
                 StartService();
@@ -111,7 +111,7 @@ public class FloatingActivity extends AppCompatActivity {
                         // once the service has really been started.
                         svFloating.setOpened(false);
 
-                        if (Build.VERSION.SDK_INT >= 23) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             checkDrawOverlayPermission();
                         } else {
                             if (!Constant.isVip()){
@@ -164,7 +164,7 @@ public class FloatingActivity extends AppCompatActivity {
         if (SharedPrefs.getBoolean(mContext, "SPLIT_FLOAT_SERVICE_ONOFF", false)) {
             // From API 26 a background start must use startForegroundService, and the service then
             // has to call startForeground promptly.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mContext.startForegroundService(mServiceIntent);
             } else {
                 mContext.startService(mServiceIntent);

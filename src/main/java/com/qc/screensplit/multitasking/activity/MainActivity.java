@@ -54,8 +54,7 @@ public class MainActivity extends AppCompatActivity {
         manager = getSupportFragmentManager();
 
         tabs = findViewById(R.id.tabs);
-        // Mode and background style are the library's numeric constants.
-        tabs.setMode(0).setBackgroundStyle(2);
+        tabs.setMode(BottomNavigationBar.MODE_DEFAULT).setBackgroundStyle(BottomNavigationBar.BACKGROUND_STYLE_RIPPLE);
         tabs.setActiveColor(R.color.tab_bg).setInActiveColor(R.color.tab_unselect)
                 .setBarBackgroundColor(R.color.tab_select);
         tabs.addItem(new BottomNavigationItem(R.mipmap.tab_home_select, R.string.tab_home).setInactiveIconResource(R.mipmap.tab_home).setActiveColorResource(R.color.tab_bg))

@@ -125,7 +125,7 @@ public class HomeFragment extends Fragment {
             ivNotification.setImageResource(R.mipmap.icon_notification_on);
             // On API 30 and above the on state is also saved under SPLIT_ACCESS_SERVICE_ONOFF; it
             // is never set back to false here.
-            if (Build.VERSION.SDK_INT >= 30)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 SharedPrefs.save(mContext, "SPLIT_ACCESS_SERVICE_ONOFF", true);
         } else {
             ivTriggers.setImageResource(R.mipmap.icon_triggers);
