@@ -148,10 +148,10 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.feedback_btn://提交
 
-                String contextString = feedback_content.getText().toString();
+                String contentString = feedback_content.getText().toString();
                 String contactString = feedback_contact.getText().toString();
 
-                if (TextUtils.isEmpty(contextString)) {
+                if (TextUtils.isEmpty(contentString)) {
                     Toast.makeText(this, getResources().getString(R.string.feedback_enter_hint), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -166,7 +166,7 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
                 // type, contact "123", version 1.0 and code 5, it is
                 // "abc_类型:故障_<package>联系方式:123_1.0_5". Note that there is no separator between the
                 // package name and "联系方式".
-                String content = contextString + "_类型:" + selectTips + "_" + getPackageName() +
+                String content = contentString + "_类型:" + selectTips + "_" + getPackageName() +
                         "联系方式:" + contactString + "_" +
                         AppLoginUtils.getVersionName(this) + "_" + AppLoginUtils.getVersionCode(this);
                 Map<String, String> param = new HashMap<>();
@@ -218,7 +218,7 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
                         });
                 break;
             case R.id.feedback_text:
-                starteedabck();
+                startFeedback();
                 break;
             case R.id.Myfeedback_text:
                 startMyFeedback();
@@ -226,7 +226,7 @@ public class SuggestionActivity extends AppCompatActivity implements View.OnClic
         }
     }
 
-    public void starteedabck() {
+    public void startFeedback() {
         feedback_text.setTextColor(getResources().getColor(R.color.text_bg_color));
         Myfeedback_text.setTextColor(getResources().getColor(R.color.text_bg_color_default));
         feedback_list.setVisibility(View.GONE);

@@ -110,15 +110,15 @@ public class SuggestionDetailsActivity extends AppCompatActivity implements View
                 break;
             case R.id.feedback_btn://提交
 
-                String s = feedback_content.getText().toString();
+                String replyContent = feedback_content.getText().toString();
 
-                if (TextUtils.isEmpty(s)) {
+                if (TextUtils.isEmpty(replyContent)) {
                     Toast.makeText(this, getResources().getString(R.string.feedback_enter_hint), Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Replies are sent even when SubjectId or the token is missing. Only empty text is
                 // blocked.
-                InsertReply(s);
+                InsertReply(replyContent);
                 break;
         }
     }

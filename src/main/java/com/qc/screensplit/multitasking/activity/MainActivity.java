@@ -157,10 +157,10 @@ public class MainActivity extends AppCompatActivity {
                         homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(TAG_HOME);
                     }
                     if (homeFragment == null) {
-                        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         homeFragment = HomeFragment.newInstance();
-                        beginTransaction.add(R.id.content, homeFragment, TAG_HOME);
-                        beginTransaction.commitAllowingStateLoss();
+                        transaction.add(R.id.content, homeFragment, TAG_HOME);
+                        transaction.commitAllowingStateLoss();
                     } else {
                         if (homeFragment.isHidden()) {
                             getSupportFragmentManager().beginTransaction().show(homeFragment).commitAllowingStateLoss();
@@ -172,10 +172,10 @@ public class MainActivity extends AppCompatActivity {
                         mineFrag = (MineFragment) getSupportFragmentManager().findFragmentByTag(TAG_MINE);
                     }
                     if (mineFrag == null) {
-                        FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
+                        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
                         mineFrag = MineFragment.newInstance();
-                        beginTransaction.add(R.id.content, mineFrag, TAG_MINE);
-                        beginTransaction.commitAllowingStateLoss();
+                        transaction.add(R.id.content, mineFrag, TAG_MINE);
+                        transaction.commitAllowingStateLoss();
                     } else {
                         if (mineFrag.isHidden()) {
                             getSupportFragmentManager().beginTransaction().show(mineFrag).commitAllowingStateLoss();

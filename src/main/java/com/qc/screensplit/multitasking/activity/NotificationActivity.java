@@ -107,29 +107,29 @@ public class NotificationActivity extends AppCompatActivity {
         // The channel id is "17"; it must match the channel created below or the notification will
         // not show on API 26 and up.
         String strId = String.valueOf(17);
-        NotificationManager localNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         Intent intent = new Intent(this, NotificationService.class);
         // Tapping the notification starts NotificationService; FLAG_MUTABLE meets the API 31 rule
         // that a mutability flag must be given.
-        PendingIntent localPendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_MUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getService(this, 0, intent, PendingIntent.FLAG_MUTABLE);
         Uri sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        NotificationCompat.Builder localBuilder = new NotificationCompat.Builder(this, strId)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(this, strId)
                 .setTicker(getResources().getString(R.string.app_name))
                 .setSmallIcon(mContext.getApplicationInfo().icon)
                 .setContentTitle(getResources().getString(R.string.notifi_info_title))
                 .setContentText(getResources().getString(R.string.notifi_info_content))
                 .setOngoing(true)
                 .setSound(sound)
-                .setContentIntent(localPendingIntent);
+                .setContentIntent(pendingIntent);
         // Channels exist only from API 26; creating an existing channel again changes nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(strId, "notification", NotificationManager.IMPORTANCE_DEFAULT);
-            localNotificationManager.createNotificationChannel(channel);
+            notificationManager.createNotificationChannel(channel);
         }
         // The string resource id is used as the notification id, so cancel must pass the same
         // value.
-        localNotificationManager.notify(R.string.app_name, localBuilder.build());
+        notificationManager.notify(R.string.app_name, builder.build());
         SharedPrefs.save(mContext,"SPLIT_NOTIFI_SERVICE_ON_OFF",true);
     }
 

@@ -14,7 +14,7 @@ public class FloatingServiceRestartReceiver extends BroadcastReceiver {
     Context mContext;
 
     Intent mServiceIntent;
-    private FloatingViewService mYourService;
+    private FloatingViewService floatingService;
 
     private boolean isMyServiceRunning(Class<?> serviceClass) {
         ActivityManager manager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
@@ -31,10 +31,10 @@ public class FloatingServiceRestartReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         mContext = context;
-        mYourService = new FloatingViewService();
-        mServiceIntent = new Intent(mContext, mYourService.getClass());
+        floatingService = new FloatingViewService();
+        mServiceIntent = new Intent(mContext, floatingService.getClass());
         if (SharedPrefs.getBoolean(mContext, "SPLIT_FLOAT_SERVICE_ONOFF", false)
-                && !isMyServiceRunning(mYourService.getClass())) {
+                && !isMyServiceRunning(floatingService.getClass())) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 mContext.startForegroundService(mServiceIntent);
             } else {
