@@ -27,8 +27,8 @@ import com.qc.screensplit.multitasking.R;
 import com.qc.screensplit.multitasking.utils.Constant;
 
 /**
- * Lazily created singleton holding the current banner, interstitial, rewarded and native ad
- * objects; each show call replaces the stored object of that kind.
+ * Lazily created singleton holding the current interstitial, rewarded and native ad objects; each
+ * show call replaces the stored object of that kind. Each banner stays with its own container.
  */
 public class AppLovinAd {
     private final static String AD_BANNER_UNIT_ID = "YOUR_BANNER_AD_UNIT_ID";
@@ -39,7 +39,6 @@ public class AppLovinAd {
     private final static String AD_NATIVE_UNIT_ID = "YOUR_NATIVE_AD_UNIT_ID";
 
     private static AppLovinAd mInstace;
-    private MaxAdView adView;
     private MaxInterstitialAd interstitialAd;
     private MaxRewardedAd rewardedAd;
     private MaxNativeAdLoader nativeAdLoader;
@@ -241,8 +240,7 @@ public class AppLovinAd {
      */
     public void showBannerAd(Activity activity, FrameLayout layout) {
         Log.d("applovinLogs", "showBannerAd");
-        // The listener below adds this call's banner, never a later one that another call stored.
-        MaxAdView adView = this.adView = new MaxAdView(AD_BANNER_UNIT_ID, activity);
+        MaxAdView adView = new MaxAdView(AD_BANNER_UNIT_ID, activity);
 
 // Stretch to the width of the screen for banners to be fully functional
         int width = ViewGroup.LayoutParams.MATCH_PARENT;
